@@ -151,7 +151,7 @@ public class TabMenu1_2 extends Fragment implements
 		}
 		if (file002.exists() == true) {
 			dataArr.add(new MyData(BitmapFactory.decodeResource(getResources(),
-					R.drawable.p002), "설교앱북", "지난주 설교를 요약한 주보전자책입니다. 한장씩 넘기면서 보실 수 있습니다."));
+					R.drawable.p002), "주보앱북", "지난주 설교를 요약한 주보전자책입니다. 한장씩 넘기면서 보실 수 있습니다."));
 		}
 		if (file003.exists() == true) {
 			dataArr.add(new MyData(BitmapFactory.decodeResource(getResources(),
