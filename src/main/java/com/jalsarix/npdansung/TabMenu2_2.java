@@ -324,7 +324,7 @@ public class TabMenu2_2 extends Fragment implements AnimationListener{
 				StrictMode.setThreadPolicy(policy);
 			}
 	    	   try {
-	    		    String jsonStr = getJSONUrl("https://appbook.example/smartappbook/admin_password/getJSON_ver.php");
+	    		    String jsonStr = getJSONUrl(System.getProperty("appbook.server", "https://appbook.example") + "/smartappbook/admin_password/getJSON_ver.php");
 	    		    JSONArray jsonarray = new JSONArray(jsonStr);
 	    		    for (int i = 0; i < jsonarray.length(); i++) {
 	    		        JSONObject jsonobject = jsonarray.getJSONObject(i);
