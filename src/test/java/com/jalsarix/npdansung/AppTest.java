@@ -9,16 +9,20 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
@@ -131,6 +135,34 @@ public abstract class AppTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertTrue("timed out", done.call());
+	}
+
+	/** The view an activity set as its content. */
+	static View content(Activity activity) {
+		return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
+	/** The titles of tab 1's rows, in order. */
+	List<Object> rows() {
+		ListView list = (ListView) main.findViewById(R.id.listView);
+		List<Object> rows = new ArrayList<Object>();
+		for (int i = 0; i < list.getCount(); i++) {
+			rows.add(list.getItemAtPosition(i));
+		}
+		return rows;
+	}
+
+	/** Runs body with the app pointed at a port where no server listens, then points it back. */
+	static void withServerDown(Callable<?> body) throws Exception {
+		String running = System.getProperty("appbook.server");
+		ServerSocket socket = new ServerSocket(0);
+		socket.close();
+		System.setProperty("appbook.server", "http://127.0.0.1:" + socket.getLocalPort());
+		try {
+			body.call();
+		} finally {
+			System.setProperty("appbook.server", running);
+		}
 	}
 
 	static String text(View view) {

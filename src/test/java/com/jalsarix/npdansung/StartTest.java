@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
 import android.view.View;
-import android.widget.ListView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,13 +29,8 @@ public class StartTest extends AppTest {
 		launch();
 		assertEquals("20261213", GetNewJoobo2.mostRecentDate);
 
-		ListView list = (ListView) main.findViewById(R.id.listView);
-		List<Object> rows = new ArrayList<Object>();
-		for (int i = 0; i < list.getCount(); i++) {
-			rows.add(list.getItemAtPosition(i));
-		}
-		System.out.println("tab 1 rows: " + rows);
-		assertEquals(Arrays.asList("주간칼럼", "주보앱북", "지난주설교", "영상", "성경퀴즈", "설교앱", ""), rows);
+		System.out.println("tab 1 rows: " + rows());
+		assertEquals(Arrays.asList("주간칼럼", "주보앱북", "지난주설교", "영상", "성경퀴즈", "설교앱", ""), rows());
 		save("target/screen-tab1.png");
 
 		showTab(1);

@@ -46,18 +46,14 @@ public class Tab1Test extends AppTest {
 		bulletin("img/menu1/sbook.txt").delete();
 		bulletin("img/menu1/quiz.txt").delete();
 		launch();
-		ListView list = (ListView) main.findViewById(R.id.listView);
-		String[] rows = new String[list.getCount()];
-		for (int i = 0; i < rows.length; i++) {
-			rows[i] = (String) list.getItemAtPosition(i);
-		}
-		assertEquals(Arrays.asList("주간칼럼", "지난주설교", "영상", "설교앱", ""), Arrays.asList(rows));
+		assertEquals(Arrays.asList("주간칼럼", "지난주설교", "영상", "설교앱", ""), rows());
 
 		Text2_sermon sermon = open(Text2_sermon.class, tapRow("지난주설교"));
 		assertEquals("두려워하지 말라", sermon.getTitle().toString());
 		assertEquals("본문: 이사야 41장 10절\n하나님은 우리와 함께하시는 분입니다.\n두려움이 찾아올 때 말씀을 붙드십시오.\n주님께서 우리를 굳세게 하시고 도와주십니다.",
 				text(sermon.findViewById(R.id.text)).replace('\u00A0', ' '));
 
+		ListView list = (ListView) main.findViewById(R.id.listView);
 		list.performItemClick(list.getChildAt(4), 4, 4);
 		idle();
 		assertEquals(null, shadowOf(main).getNextStartedActivity());
@@ -69,7 +65,7 @@ public class Tab1Test extends AppTest {
 		Intent intent = tapRow("주보앱북");
 		assertEquals("sermon", intent.getStringExtra("mp_50"));
 		CurlActivity_Orgbook12 book = open(CurlActivity_Orgbook12.class, intent);
-		ViewPager pager = (ViewPager) ((ViewGroup) book.findViewById(android.R.id.content)).getChildAt(0);
+		ViewPager pager = (ViewPager) content(book);
 		assertEquals(3, pager.getAdapter().getCount());
 		assertEquals(0, pager.getCurrentItem());
 		pager.arrowScroll(View.FOCUS_RIGHT);
@@ -84,7 +80,7 @@ public class Tab1Test extends AppTest {
 	public void videoRowPlaysJoinedLink() {
 		launch();
 		NewYoutubeActivity video = open(NewYoutubeActivity.class, tapRow("영상"));
-		WebView web = (WebView) ((ViewGroup) video.findViewById(android.R.id.content)).getChildAt(0);
+		WebView web = (WebView) content(video);
 		assertEquals("https://www.youtube.com/embed/sermon20261213", shadowOf(web).getLastLoadedUrl());
 	}
 
@@ -99,7 +95,7 @@ public class Tab1Test extends AppTest {
 		for (int question = 1; question <= 2; question++) {
 			ShowTest2 quiz = open(ShowTest2.class, intent);
 			assertEquals("성경퀴즈", quiz.getTitle().toString());
-			ViewGroup layout = (ViewGroup) ((ViewGroup) quiz.findViewById(android.R.id.content)).getChildAt(0);
+			ViewGroup layout = (ViewGroup) content(quiz);
 			assertEquals(4, layout.getChildCount());
 			layout.getChildAt(1).performClick();
 			intent = shadowOf(quiz).getNextStartedActivity();
@@ -107,7 +103,7 @@ public class Tab1Test extends AppTest {
 		}
 		assertEquals("3", intent.getStringExtra("number"));
 		ShowTest2 result = open(ShowTest2.class, intent);
-		assertEquals("점수: 2문제 중 1문제 정답", text(((ViewGroup) ((ViewGroup) result.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)));
+		assertEquals("점수: 2문제 중 1문제 정답", text(((ViewGroup) content(result)).getChildAt(0)));
 	}
 
 	@Test

@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import java.net.ServerSocket;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -32,7 +31,7 @@ public class Tab2Test extends AppTest {
 		assertTrue(intent.getStringExtra("path").endsWith("/20261213/img/menu2/menu3.jpg"));
 		ImageViewZoom page = open(ImageViewZoom.class, intent);
 		assertEquals("교회학교", page.getTitle().toString());
-		ImageView image = (ImageView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+		ImageView image = (ImageView) content(page);
 		assertEquals(420, ((BitmapDrawable) image.getDrawable()).getBitmap().getHeight());
 
 		long time = SystemClock.uptimeMillis();
@@ -48,7 +47,7 @@ public class Tab2Test extends AppTest {
 		launch();
 		showTab(1);
 		StaffList2 staff = open(StaffList2.class, tapButton(R.id.btndash8));
-		ListView list = (ListView) ((ViewGroup) staff.findViewById(android.R.id.content)).getChildAt(0);
+		ListView list = (ListView) content(staff);
 		assertEquals(3, list.getCount());
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		Intent dial = shadowOf(staff).getNextStartedActivity();
@@ -65,16 +64,13 @@ public class Tab2Test extends AppTest {
 		enterPassword("dansung1234");
 		assertEquals(CustomPush.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-		String server = System.getProperty("appbook.server");
-		System.setProperty("appbook.server", "http://127.0.0.1:" + closedPort());
-		try {
+		withServerDown(() -> {
 			ShadowAlertDialog.reset();
 			tapButton(R.id.btndash9);
 			waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 			assertEquals("비밀번호 읽기 실패", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-		} finally {
-			System.setProperty("appbook.server", server);
-		}
+			return null;
+		});
 	}
 
 	/** Taps 관리자메뉴, types the password into the dialog it brings, and returns what it then says. */
@@ -93,26 +89,17 @@ public class Tab2Test extends AppTest {
 	@Test
 	public void pushMessageReachesServer() throws Exception {
 		final CustomPush push = open(CustomPush.class, new Intent(launch(), CustomPush.class));
-		final ViewGroup layout = (ViewGroup) ((ViewGroup) push.findViewById(android.R.id.content)).getChildAt(0);
+		final ViewGroup layout = (ViewGroup) content(push);
 		((EditText) layout.getChildAt(0)).setText("성탄 예배는 오전 11시입니다");
 		layout.getChildAt(1).performClick();
 		waitFor(() -> text(layout.getChildAt(2)).length() > 0);
 		assertEquals("전송되었습니다", text(layout.getChildAt(2)));
 		assertEquals("성탄 예배는 오전 11시입니다\n", new String(Files.readAllBytes(pushLog.toPath()), "UTF-8"));
 
-		String server = System.getProperty("appbook.server");
-		System.setProperty("appbook.server", "http://127.0.0.1:" + closedPort());
-		try {
+		withServerDown(() -> {
 			layout.getChildAt(1).performClick();
 			waitFor(() -> text(layout.getChildAt(2)).equals("전송 실패"));
-		} finally {
-			System.setProperty("appbook.server", server);
-		}
-	}
-
-	static int closedPort() throws Exception {
-		ServerSocket socket = new ServerSocket(0);
-		socket.close();
-		return socket.getLocalPort();
+			return null;
+		});
 	}
 }
