@@ -102,7 +102,7 @@ public class TabMenu2_2 extends Fragment implements AnimationListener{
 			menu7 = title.trim();
 	    	
 	    }
-	    catch (IOException e) {
+	    catch (IOException | ArrayIndexOutOfBoundsException | NullPointerException e) {
 		}
 	    
 	     Animation translateLeftAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.translate_left22);

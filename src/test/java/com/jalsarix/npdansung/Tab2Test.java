@@ -43,6 +43,16 @@ public class Tab2Test extends AppTest {
 	}
 
 	@Test
+	public void titleFileWithFewerTitlesLeavesLaterButtonsBlank() throws Exception {
+		Files.write(bulletin("img/menu2/menutitle.txt").toPath(), "교회소식#예배순서".getBytes("UTF-8"));
+		launch();
+		showTab(1);
+		assertEquals("예배순서", text(main.findViewById(R.id.btndash2)));
+		assertEquals("", text(main.findViewById(R.id.btndash3)));
+		assertEquals("관리자메뉴", text(main.findViewById(R.id.btndash9)));
+	}
+
+	@Test
 	public void phoneListRowOpensDialer() {
 		launch();
 		showTab(1);
