@@ -232,6 +232,7 @@ public class TabMenu1_2 extends Fragment implements
 				while ((line = reader.readLine()) != null) {
 					videourl_1 += line;
 				}
+				reader.close();
 
 				videourl_1 = videourl_1.replace("\uFEFF", "");
 				videourl_1 = videourl_1.trim();

@@ -70,6 +70,7 @@ public class TabMenu2_2 extends Fragment implements AnimationListener{
 			while ((c = br.readLine()) != null) {
 				lineread += c;
 			}
+			br.close();
 			lineread = "" + lineread;
 			String title;
 			String[] token = lineread.split("#");
@@ -367,12 +368,14 @@ public class TabMenu2_2 extends Fragment implements AnimationListener{
 				while ((line = reader.readLine()) != null) {
 					str.append(line);
 				}
+				reader.close();
 			} 
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		client.getConnectionManager().shutdown();
 		return str.toString();	
 	}//public String getJSONUrl(String url)
    

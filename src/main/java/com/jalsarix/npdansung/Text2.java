@@ -32,6 +32,8 @@ public class Text2 extends AppCompatActivity {
 	      while((line12 = bufReader2.readLine()) != null) {
 	    	  line1 += line12 + "\n";
 		    }//while
+		    br1.close();
+		    bufReader2.close();
 
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
@@ -53,6 +55,8 @@ public class Text2 extends AppCompatActivity {
 		    while((line13 = bufReader3.readLine()) != null) {
 		    	line2 += line13 + "\n";
 		    }//while
+		    br2.close();
+		    bufReader3.close();
 
 		    line2=line2.replace("#", "");
 
