@@ -52,11 +52,14 @@ public class CustomPush extends AppCompatActivity {
 	private class SendPush extends AsyncTask<String, Void, Boolean> {
 		@Override
 		protected Boolean doInBackground(String... text) {
+			DefaultHttpClient client = new DefaultHttpClient();
 			try {
 				String url = System.getProperty("appbook.server", "https://appbook.example") + "/smartappbook/push/send.php?message=" + URLEncoder.encode(text[0], "UTF-8");
-				return new DefaultHttpClient().execute(new HttpGet(url)).getStatusLine().getStatusCode() == 200;
+				return client.execute(new HttpGet(url)).getStatusLine().getStatusCode() == 200;
 			} catch (IOException e) {
 				return false;
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 		}
 
