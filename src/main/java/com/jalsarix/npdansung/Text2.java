@@ -22,9 +22,6 @@ public class Text2 extends AppCompatActivity {
 		    String line1="";  
 
 		    String Save_Path1= Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Android" + File.separator +"data"+ File.separator + "com.jalsarix.npdansung"+ File.separator +GetNewJoobo2.mostRecentDate+ File.separator + "column" + File.separator + "title.txt";
-		    FileInputStream fis1= new FileInputStream(Save_Path1);
-
-		    BufferedReader br1= new BufferedReader(new InputStreamReader(fis1));
 
 	        BufferedReader bufReader2 = new BufferedReader(new InputStreamReader(new FileInputStream(Save_Path1)));
 
@@ -32,7 +29,6 @@ public class Text2 extends AppCompatActivity {
 	      while((line12 = bufReader2.readLine()) != null) {
 	    	  line1 += line12 + "\n";
 		    }//while
-		    br1.close();
 		    bufReader2.close();
 
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -45,8 +41,6 @@ public class Text2 extends AppCompatActivity {
 		    
 
 	        String Save_Path2= Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Android" + File.separator +"data"+ File.separator + "com.jalsarix.npdansung"+ File.separator + GetNewJoobo2.mostRecentDate+ File.separator+"column"+File.separator+"text.txt";
-		    FileInputStream fis2= new FileInputStream(Save_Path2);
-		    BufferedReader br2= new BufferedReader(new InputStreamReader(fis2));
 
 	        BufferedReader bufReader3 = new BufferedReader(new InputStreamReader(new FileInputStream(Save_Path2)));
 
@@ -55,7 +49,6 @@ public class Text2 extends AppCompatActivity {
 		    while((line13 = bufReader3.readLine()) != null) {
 		    	line2 += line13 + "\n";
 		    }//while
-		    br2.close();
 		    bufReader3.close();
 
 		    line2=line2.replace("#", "");
