@@ -19,44 +19,43 @@ public class Text2_sermon extends AppCompatActivity {
 		setContentView(R.layout.text2);
 		
 		try{
-		    String line1="";  
+		    String title="";  
 
-		    String Save_Path1= Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Android" + File.separator +"data"+ File.separator + "com.jalsarix.npdansung"+ File.separator +GetNewJoobo2.mostRecentDate+ File.separator + "sermon" + File.separator + "title.txt";
+		    String titlePath= Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Android" + File.separator +"data"+ File.separator + "com.jalsarix.npdansung"+ File.separator +GetNewJoobo2.mostRecentDate+ File.separator + "sermon" + File.separator + "title.txt";
 
-	        BufferedReader bufReader2 = new BufferedReader(new InputStreamReader(new FileInputStream(Save_Path1)));
+	        BufferedReader titleReader = new BufferedReader(new InputStreamReader(new FileInputStream(titlePath)));
 	        
-		    String line12="";
-	      while((line12 = bufReader2.readLine()) != null) {
-	    	  line1 += line12 + "\n";
+		    String line;
+	      while((line = titleReader.readLine()) != null) {
+	    	  title += line + "\n";
 		    }//while
-		    bufReader2.close();
+		    titleReader.close();
 
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            setTitle(line1.substring(0, line1.length() - 2));
+            setTitle(title.substring(0, title.length() - 2));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-		    String line2="";
+		    String text="";
 
-	        String Save_Path2= Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Android" + File.separator +"data"+ File.separator + "com.jalsarix.npdansung"+ File.separator + GetNewJoobo2.mostRecentDate+ File.separator+"sermon"+File.separator+"text.txt";
+	        String textPath= Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Android" + File.separator +"data"+ File.separator + "com.jalsarix.npdansung"+ File.separator + GetNewJoobo2.mostRecentDate+ File.separator+"sermon"+File.separator+"text.txt";
 
-	        BufferedReader bufReader3 = new BufferedReader(new InputStreamReader(new FileInputStream(Save_Path2)));
+	        BufferedReader textReader = new BufferedReader(new InputStreamReader(new FileInputStream(textPath)));
 
 
-		    String line13="";
-		    while((line13 = bufReader3.readLine()) != null) {
-		    	line2 += line13 + "\n";
+		    while((line = textReader.readLine()) != null) {
+		    	text += line + "\n";
 		    }//while
-		    bufReader3.close();
+		    textReader.close();
 
-		    line2=line2.replace("#", "");
+		    text=text.replace("#", "");
 
 	        CharacterWrapTextView textview= (CharacterWrapTextView) findViewById(R.id.text);
 	        
-       	    line2 = line2.replace("$", "\n");
+       	    text = text.replace("$", "\n");
 	        
-	        textview.setText(line2.trim());
+	        textview.setText(text.trim());
 	        
 
 		}catch (IOException e) {
