@@ -136,8 +136,8 @@ public class TabMenu1_2 extends Fragment implements
 		animSideDown11.setAnimationListener(this);
 		animSideDown12.setAnimationListener(this);
 
-		list = (ListView) v.findViewById(R.id.listView);
-		img = (ImageView) v.findViewById(R.id.img);
+		list = v.findViewById(R.id.listView);
+		img = v.findViewById(R.id.img);
 
 		bit = BitmapFactory.decodeResource(getResources(), R.drawable.p001);
 		dataArr = new ArrayList<MyData>();
@@ -453,12 +453,12 @@ public class TabMenu1_2 extends Fragment implements
 				convertView = Inflater.inflate(layoutId, parent, false);
 			}
 
-			ImageView leftImg = (ImageView) convertView
+			ImageView leftImg = convertView
 					.findViewById(R.id.left_image);
 			leftImg.setImageBitmap(myDataArr.get(position).myImg);
-			TextView nameTv = (TextView) convertView.findViewById(R.id.name_tv);
+			TextView nameTv = convertView.findViewById(R.id.name_tv);
 			nameTv.setText(myDataArr.get(position).name);
-			TextView phoneTv = (TextView) convertView
+			TextView phoneTv = convertView
 					.findViewById(R.id.phone_tv);
 			phoneTv.setText(myDataArr.get(position).phone);
 

@@ -54,7 +54,7 @@ public class TabMenu2_2 extends Fragment implements AnimationListener{
 	   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 	      View v = inflater.inflate(R.layout.frag_layout_41, null);
 	  
-	     panel = (View) v.findViewById(R.id.panel01);
+	     panel = v.findViewById(R.id.panel01);
 	     
 	     // 메뉴2번 이름을 menutitle.txt 파일에서 읽어오기 ('#'으로 구분)
 	     
@@ -112,15 +112,15 @@ public class TabMenu2_2 extends Fragment implements AnimationListener{
 	    panel.startAnimation(translateLeftAnim);
 	    
 	    
-	      Button btndash1 = (Button) v.findViewById(R.id.btndash1);
-	      Button btndash2 = (Button) v.findViewById(R.id.btndash2);
-	      Button btndash3 = (Button) v.findViewById(R.id.btndash3);
-	      Button btndash4 = (Button) v.findViewById(R.id.btndash4);
-	      Button btndash5 = (Button) v.findViewById(R.id.btndash5);
-	      Button btndash6 = (Button) v.findViewById(R.id.btndash6);
-	      Button btndash7 = (Button) v.findViewById(R.id.btndash7);
-	      Button btndash8 = (Button) v.findViewById(R.id.btndash8);
-	      Button btndash9 = (Button) v.findViewById(R.id.btndash9);
+	      Button btndash1 = v.findViewById(R.id.btndash1);
+	      Button btndash2 = v.findViewById(R.id.btndash2);
+	      Button btndash3 = v.findViewById(R.id.btndash3);
+	      Button btndash4 = v.findViewById(R.id.btndash4);
+	      Button btndash5 = v.findViewById(R.id.btndash5);
+	      Button btndash6 = v.findViewById(R.id.btndash6);
+	      Button btndash7 = v.findViewById(R.id.btndash7);
+	      Button btndash8 = v.findViewById(R.id.btndash8);
+	      Button btndash9 = v.findViewById(R.id.btndash9);
 	      
 	      btndash1.setText(menu1);
 	      btndash2.setText(menu2);

@@ -33,7 +33,7 @@ public class Text extends AppCompatActivity {
 		    }//while
 		    titleReader.close();
 
-	      Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+	      Toolbar toolbar = findViewById(R.id.toolbar);
 	      setSupportActionBar(toolbar);
 	      setTitle(title.substring(0, title.length() - 2));
 	      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -55,7 +55,7 @@ public class Text extends AppCompatActivity {
 
 		    text=text.replace("#", "");
 
-	      CharacterWrapTextView textview= (CharacterWrapTextView) findViewById(R.id.text);
+	      CharacterWrapTextView textview= findViewById(R.id.text);
 	      
      	  text = text.replace("$", "\n");
 	      
