@@ -71,7 +71,6 @@ public class TabMenu2_2 extends Fragment implements AnimationListener{
 				lineread += c;
 			}
 			br.close();
-			lineread = "" + lineread;
 			String title;
 			String[] token = lineread.split("#");
 			title = token[0];
@@ -216,8 +215,6 @@ public class TabMenu2_2 extends Fragment implements AnimationListener{
 					}
 		});
 	     
-		Animation translateLeftAnim2 = AnimationUtils.loadAnimation(getActivity(), R.anim.translate_left22);
-			
 	     return v;
 		 }
 	
@@ -304,11 +301,11 @@ public class TabMenu2_2 extends Fragment implements AnimationListener{
 		}
 		
 		else if (animation == animSideDown9) {
-	    	new PrefetchData2().execute();
+	    	new FetchAdminPassword().execute();
 		}
 	}
 	
-   private class PrefetchData2 extends AsyncTask<Void, Void, Void> {
+   private class FetchAdminPassword extends AsyncTask<Void, Void, Void> {
 		ArrayList<HashMap<String, String>> MyArrList;
 		String password;
 		
@@ -319,7 +316,7 @@ public class TabMenu2_2 extends Fragment implements AnimationListener{
 		@Override
 		protected Void doInBackground(Void... arg0) {
 			
-			if (android.os.Build.VERSION.SDK_INT > 9) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 				StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 						.permitAll().build();
 				StrictMode.setThreadPolicy(policy);
@@ -345,7 +342,7 @@ public class TabMenu2_2 extends Fragment implements AnimationListener{
 			else
 				askUserPassword(password);
 		}
-	}//private class PrefetchData2 extends AsyncTask<Void, Void, Void>
+	}//private class FetchAdminPassword extends AsyncTask<Void, Void, Void>
    
    public void onAnimationRepeat(Animation arg0) {
 	}
