@@ -14,8 +14,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * The appbook: the page images 1.jpg, 2.jpg, ... of the folder named by "mp_50" in the newest
- * bulletin, one page at a time, turned page by page.
+ * The appbook: the page images 1.jpg, 2.jpg, ... of the folder named by the "folder" extra in the
+ * newest bulletin, one page at a time, turned page by page.
  */
 public class CurlActivity_Orgbook12 extends AppCompatActivity {
 
@@ -25,7 +25,7 @@ public class CurlActivity_Orgbook12 extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		String folder = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Android" + File.separator + "data" + File.separator + "com.jalsarix.npdansung" + File.separator + GetNewJoobo2.mostRecentDate + File.separator + getIntent().getStringExtra("mp_50");
+		String folder = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Android" + File.separator + "data" + File.separator + "com.jalsarix.npdansung" + File.separator + GetNewJoobo2.mostRecentDate + File.separator + getIntent().getStringExtra("folder");
 		for (int i = 1; new File(folder, i + ".jpg").exists(); i++) {
 			pages.add(new File(folder, i + ".jpg"));
 		}

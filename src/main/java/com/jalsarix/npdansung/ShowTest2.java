@@ -20,7 +20,7 @@ import java.io.InputStreamReader;
 /**
  * One quiz question, read from quiz/"number".txt as question#choice#choice...#k (k: the number of
  * the right choice). A picked choice is saved to quiz/"number".aaa and the next question opens with
- * the running score in "mp49"; past the last question the score is shown.
+ * the running score in the "score" extra; past the last question the score is shown.
  */
 public class ShowTest2 extends AppCompatActivity {
 
@@ -30,7 +30,7 @@ public class ShowTest2 extends AppCompatActivity {
 
 		final String name = getIntent().getStringExtra("name");
 		final int number = Integer.parseInt(getIntent().getStringExtra("number"));
-		final int score = Integer.parseInt(getIntent().getStringExtra("mp49"));
+		final int score = Integer.parseInt(getIntent().getStringExtra("score"));
 		final String quizpath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Android" + File.separator + "data" + File.separator + "com.jalsarix.npdansung" + File.separator + GetNewJoobo2.mostRecentDate + File.separator + "quiz";
 
 		setTitle(name);
@@ -72,7 +72,7 @@ public class ShowTest2 extends AppCompatActivity {
 					}
 					Intent intent = new Intent(ShowTest2.this, ShowTest2.class);
 					intent.putExtra("number", String.valueOf(number + 1));
-					intent.putExtra("mp49", String.valueOf(choice == answer ? score + 1 : score));
+					intent.putExtra("score", String.valueOf(choice == answer ? score + 1 : score));
 					intent.putExtra("name", name);
 					startActivity(intent);
 					finish();

@@ -197,7 +197,7 @@ public class TabMenu1_2 extends Fragment implements
 		}
 		if (animation == animSideDown2) {
 			Intent intent3 = new Intent(getActivity(), CurlActivity_Orgbook12.class);
-			intent3.putExtra("mp_50", "sermon");
+			intent3.putExtra("folder", "sermon");
 			startActivity(intent3);
 		}
 		if (animation == animSideDown3) {
@@ -271,7 +271,7 @@ public class TabMenu1_2 extends Fragment implements
 
 			Intent intent4 = new Intent(getActivity(), ShowTest2.class);
 			intent4.putExtra("number", "1");
-			intent4.putExtra("mp49", "0");
+			intent4.putExtra("score", "0");
 			intent4.putExtra("name", "성경퀴즈");
 
 			startActivity(intent4);

@@ -63,7 +63,7 @@ public class Tab1Test extends AppTest {
 	public void appbookShowsPagesOneAtATime() {
 		launch();
 		Intent intent = tapRow("주보앱북");
-		assertEquals("sermon", intent.getStringExtra("mp_50"));
+		assertEquals("sermon", intent.getStringExtra("folder"));
 		CurlActivity_Orgbook12 book = open(CurlActivity_Orgbook12.class, intent);
 		ViewPager pager = (ViewPager) content(book);
 		assertEquals(3, pager.getAdapter().getCount());
