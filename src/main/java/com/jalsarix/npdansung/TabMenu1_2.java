@@ -397,12 +397,12 @@ public class TabMenu1_2 extends Fragment implements
 	class MyData {
 		Bitmap myImg;
 		String name;
-		String phone;
+		String description;
 
-		MyData(Bitmap myImg, String name, String phone) {
+		MyData(Bitmap myImg, String name, String description) {
 			this.myImg = myImg;
 			this.name = name;
-			this.phone = phone;
+			this.description = description;
 		}
 	}
 
@@ -460,7 +460,7 @@ public class TabMenu1_2 extends Fragment implements
 			nameTv.setText(myDataArr.get(position).name);
 			TextView phoneTv = convertView
 					.findViewById(R.id.phone_tv);
-			phoneTv.setText(myDataArr.get(position).phone);
+			phoneTv.setText(myDataArr.get(position).description);
 
 			// 항목 이름에 맞는 애니메이션을 시작하고, 끝나면 onAnimationEnd에서 화면 이동
 			list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
